@@ -1,0 +1,76 @@
+package com.garrarix.erp.audit;
+
+import com.eibus.bdf.BusinessDocumentManager;
+import com.eibus.co.dom.BusinessElementImpl;
+
+import java.util.Dictionary;
+import java.util.Hashtable;
+
+public class AuditCursor extends BusinessElementImpl {
+  static final String _TAG_NAME = "Cursor";
+
+  private static final String TAG_Node = "Node";
+
+  private static final int m_Node = 0;
+
+  static Dictionary staticElementsByTagName = new Hashtable(1);
+
+  static Class[] staticClassElements = new Class[0];
+
+  static {
+    BusinessElementImpl.registerTagName(staticElementsByTagName, "Node", 0, -1,
+        -1);
+  }
+
+  public AuditCursor() {
+    super(_TAG_NAME);
+    initializeInstance();
+  }
+
+  public int getNode() {
+    return element2int(memberElements[0]);
+  }
+
+  public void setNode(int a_Node) {
+    setMemberBusinessElement(memberElements, 0, int2Element(a_Node, "Node",
+        memberElements[0]));
+  }
+
+  public String id() {
+    return "AuditCursor";
+  }
+
+  public String type() {
+    return "Cursor";
+  }
+
+  public static void initializeRegistry(BusinessDocumentManager manager) {
+    manager.registerName2Interface("Cursor",
+        auditCursorClass != null ? auditCursorClass : (auditCursorClass = loadClass("com.garrarix.erp.audit.AuditCursor")));
+    manager.registerName2Interface("AuditCursor", auditCursorClass != null ? auditCursorClass : (auditCursorClass = loadClass("com.garrarix.erp.audit.AuditCursor")));
+    manager.registerName2Interface("com.garrarix.erp.audit.AuditCursor",
+        auditCursorClass != null ? auditCursorClass : (auditCursorClass = loadClass("com.garrarix.erp.audit.AuditCursor")));
+    
+    manager.registerInterface2Implementation(
+          (auditCursorClass != null ? auditCursorClass
+              : (auditCursorClass = loadClass("com.garrarix.erp.audit.AuditCursor"))),
+          (auditCursorClass != null ? auditCursorClass
+              : (auditCursorClass = loadClass("com.garrarix.erp.audit.AuditCursor"))));
+  }
+
+  private static Class auditCursorClass;
+
+  private static Class loadClass(String p_Name) {
+    try {
+      return Class.forName(p_Name);
+    } catch (ClassNotFoundException ex) {
+      throw new NoClassDefFoundError(ex.getMessage());
+    }
+  }
+
+  private void initializeInstance() {
+    memberElements = new BusinessElementImpl[1];
+    classElements = staticClassElements;
+    elementsByTagName = staticElementsByTagName;
+  }
+}

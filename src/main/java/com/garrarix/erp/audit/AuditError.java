@@ -1,0 +1,107 @@
+package com.garrarix.erp.audit;
+
+import com.eibus.bdf.BusinessDocumentManager;
+import com.eibus.co.dom.BusinessElementImpl;
+import com.eibus.co.dom.SynchronizationErrorImpl;
+
+import java.util.Dictionary;
+import java.util.Hashtable;
+
+public class AuditError extends SynchronizationErrorImpl {
+  static final String _TAG_NAME = "error";
+
+  private static final String TAG_field = "field";
+
+  private static final String TAG_code = "code";
+
+  private static final String TAG_mesg = "mesg";
+
+  private static final int m_field = 0;
+
+  private static final int m_code = 1;
+
+  private static final int m_mesg = 2;
+
+  static Dictionary staticElementsByTagName = new Hashtable(4);
+
+  static Class[] staticClassElements = new Class[0];
+
+  static {
+    BusinessElementImpl.registerTagName(staticElementsByTagName, "field", 0, -1,
+        -1);
+    BusinessElementImpl.registerTagName(staticElementsByTagName, "code", 1, -1,
+        -1);
+    BusinessElementImpl.registerTagName(staticElementsByTagName, "mesg", 2, -1,
+        -1);
+  }
+
+  public void setMesg(String a_mesg) {
+    setMemberBusinessElement(memberElements, 2, this.String2Element(a_mesg,
+        "mesg", memberElements[2]));
+  }
+
+  public String getMesg() {
+    return element2String(memberElements[2]);
+  }
+
+  public AuditError() {
+    super(_TAG_NAME);
+    initializeInstance();
+  }
+
+  public String id() {
+    return "AuditError";
+  }
+
+  public String type() {
+    return "error";
+  }
+
+  public static void initializeRegistry(BusinessDocumentManager manager) {
+    manager.registerName2Interface("error", auditErrorClass != null ? auditErrorClass : (auditErrorClass = loadClass("com.garrarix.erp.audit.AuditError")));
+    manager.registerName2Interface("AuditError", auditErrorClass != null ? auditErrorClass : (auditErrorClass = loadClass("com.garrarix.erp.audit.AuditError")));
+    manager.registerName2Interface("com.garrarix.erp.audit.AuditError",
+        auditErrorClass != null ? auditErrorClass : (auditErrorClass = loadClass("com.garrarix.erp.audit.AuditError")));
+    
+    manager.registerInterface2Implementation(
+          (auditErrorClass != null ? auditErrorClass
+              : (auditErrorClass = loadClass("com.garrarix.erp.audit.AuditError"))),
+          (auditErrorClass != null ? auditErrorClass
+              : (auditErrorClass = loadClass("com.garrarix.erp.audit.AuditError"))));
+  }
+
+  private static Class auditErrorClass;
+
+  public void setField(String a_field) {
+    setMemberBusinessElement(memberElements, 0, this.String2Element(a_field,
+        "field", memberElements[0]));
+  }
+
+  public String getField() {
+    return element2String(memberElements[0]);
+  }
+
+  private static Class loadClass(String p_Name) {
+    try {
+      return Class.forName(p_Name);
+    } catch (ClassNotFoundException ex) {
+      throw new NoClassDefFoundError(ex.getMessage());
+    }
+  }
+
+  private void initializeInstance() {
+    memberElements = new BusinessElementImpl[3];
+    classElements = staticClassElements;
+    elementsByTagName = staticElementsByTagName;
+  }
+
+  public void setCode(String a_code) {
+    setMemberBusinessElement(memberElements, 1, this.String2Element(a_code,
+        "code", memberElements[1]));
+  }
+
+  public String getCode() {
+    return element2String(memberElements[1]);
+  }
+
+}
