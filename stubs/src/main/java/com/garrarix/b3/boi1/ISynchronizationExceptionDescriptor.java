@@ -1,0 +1,5 @@
+// Stand-in for the business object layer's ISynchronizationExceptionDescriptor type; only named in signatures here.
+package com.garrarix.b3.boi1;
+
+public interface ISynchronizationExceptionDescriptor {
+}
