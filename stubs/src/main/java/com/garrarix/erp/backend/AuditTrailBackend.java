@@ -94,9 +94,11 @@ public class AuditTrailBackend extends BusComponent {
 			}
 		}
 
+		String from = text(period, "from");
+		String to = text(period, "to");
 		List<Element> records = new ArrayList<>();
 		for (Change change : errors.hasChildNodes() ? List.<Change>of() : changes) {
-			String status = change.table.equals(table) && change.within(text(period, "from"), text(period, "to"))
+			String status = change.table.equals(table) && change.within(from, to)
 					? change.statusIn(parameters) : null;
 			if (status != null) {
 				Element tuple = reply.createElement("tuple");
