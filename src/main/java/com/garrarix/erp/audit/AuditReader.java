@@ -270,7 +270,7 @@ public synchronized void hintNextBufferSize(int bufSize) {
 				// elements instead of the regular dataset. In that case we
 				// store a synchronization exception.
 				AuditErrors errors = result.getAuditErrors();
-				int numErrors = errors.sizeAuditError();
+				int numErrors = (errors == null) ? 0 : errors.sizeAuditError();
 				if (numErrors > 0) {
 					Vector v = new Vector(numErrors);
 					for (int i = 0; i < numErrors; i++) {

@@ -122,7 +122,9 @@ public class AuditTrailBackend extends BusComponent {
 		for (Element record : records.subList(node, end)) {
 			recordSet.appendChild(record);
 		}
-		result.appendChild(errors);
+		if (errors.hasChildNodes()) {
+			result.appendChild(errors);
+		}
 		return result;
 	}
 
