@@ -329,7 +329,7 @@ public synchronized void hintNextBufferSize(int bufSize) {
 	}
 
 	public synchronized void fetch() throws BusException {
-		if (next == null) {
+		if (next == null || !next.available) {
 			if (current.isLastSet) {
 				return;
 			}

@@ -11,6 +11,7 @@ import com.eibus.bdf.BusApplicationException;
 import com.eibus.co.BusinessElement;
 import com.eibus.co.Tuple;
 import com.eibus.co.dom.BusinessElementImpl;
+import com.eibus.exception.BusException;
 import com.garrarix.b3.boi1.BusinessObject;
 import com.garrarix.b3.boi1.BusinessObjectManager;
 import com.garrarix.erp.audit.example.AuditTrailExample;
@@ -87,7 +88,7 @@ public class AuditReaderTest {
 		assertNull(reader.getOriginalObject(tuple));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void errorsReachTheCaller() throws Exception {
 		backend.record("tccom001", AuditTrailExample.hour(1), "I", null, number("100"));
 		AuditCriteria criteria = new AuditCriteria();
@@ -108,5 +109,25 @@ public class AuditReaderTest {
 			fail("a business object without a business element was taken");
 		} catch (IllegalArgumentException expected) {
 		}
+
+		AuditTrailBackend garbledOnce = new AuditTrailBackend("erp") {
+			boolean garbled;
+
+			public synchronized String process(String request) {
+				if (!garbled) {
+					garbled = true;
+					return "";
+				}
+				return super.process(request);
+			}
+		};
+		garbledOnce.record("tccom001", AuditTrailExample.hour(1), "I", null, number("100"));
+		reader = new AuditReader(AuditTrailExample.connect(garbledOnce), customers, new AuditCriteria());
+		try {
+			reader.hasMoreElements();
+			fail("an unreadable answer was taken");
+		} catch (BusException expected) {
+		}
+		assertEquals(RecordStatus.INSERTED, RecordStatus.getStatus(reader.nextElement()));
 	}
 }
