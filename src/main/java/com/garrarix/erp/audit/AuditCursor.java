@@ -46,26 +46,14 @@ public class AuditCursor extends BusinessElementImpl {
 
   public static void initializeRegistry(BusinessDocumentManager manager) {
     manager.registerName2Interface("Cursor",
-        auditCursorClass != null ? auditCursorClass : (auditCursorClass = loadClass("com.garrarix.erp.audit.AuditCursor")));
-    manager.registerName2Interface("AuditCursor", auditCursorClass != null ? auditCursorClass : (auditCursorClass = loadClass("com.garrarix.erp.audit.AuditCursor")));
+        AuditCursor.class);
+    manager.registerName2Interface("AuditCursor", AuditCursor.class);
     manager.registerName2Interface("com.garrarix.erp.audit.AuditCursor",
-        auditCursorClass != null ? auditCursorClass : (auditCursorClass = loadClass("com.garrarix.erp.audit.AuditCursor")));
+        AuditCursor.class);
     
     manager.registerInterface2Implementation(
-          (auditCursorClass != null ? auditCursorClass
-              : (auditCursorClass = loadClass("com.garrarix.erp.audit.AuditCursor"))),
-          (auditCursorClass != null ? auditCursorClass
-              : (auditCursorClass = loadClass("com.garrarix.erp.audit.AuditCursor"))));
-  }
-
-  private static Class auditCursorClass;
-
-  private static Class loadClass(String p_Name) {
-    try {
-      return Class.forName(p_Name);
-    } catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
+          AuditCursor.class,
+          AuditCursor.class);
   }
 
   private void initializeInstance() {

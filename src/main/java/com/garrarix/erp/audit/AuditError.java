@@ -58,19 +58,15 @@ public class AuditError extends SynchronizationErrorImpl {
   }
 
   public static void initializeRegistry(BusinessDocumentManager manager) {
-    manager.registerName2Interface("error", auditErrorClass != null ? auditErrorClass : (auditErrorClass = loadClass("com.garrarix.erp.audit.AuditError")));
-    manager.registerName2Interface("AuditError", auditErrorClass != null ? auditErrorClass : (auditErrorClass = loadClass("com.garrarix.erp.audit.AuditError")));
+    manager.registerName2Interface("error", AuditError.class);
+    manager.registerName2Interface("AuditError", AuditError.class);
     manager.registerName2Interface("com.garrarix.erp.audit.AuditError",
-        auditErrorClass != null ? auditErrorClass : (auditErrorClass = loadClass("com.garrarix.erp.audit.AuditError")));
+        AuditError.class);
     
     manager.registerInterface2Implementation(
-          (auditErrorClass != null ? auditErrorClass
-              : (auditErrorClass = loadClass("com.garrarix.erp.audit.AuditError"))),
-          (auditErrorClass != null ? auditErrorClass
-              : (auditErrorClass = loadClass("com.garrarix.erp.audit.AuditError"))));
+          AuditError.class,
+          AuditError.class);
   }
-
-  private static Class auditErrorClass;
 
   public void setField(String a_field) {
     setMemberBusinessElement(memberElements, 0, this.String2Element(a_field,
@@ -79,14 +75,6 @@ public class AuditError extends SynchronizationErrorImpl {
 
   public String getField() {
     return element2String(memberElements[0]);
-  }
-
-  private static Class loadClass(String p_Name) {
-    try {
-      return Class.forName(p_Name);
-    } catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
   }
 
   private void initializeInstance() {

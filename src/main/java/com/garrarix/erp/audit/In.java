@@ -16,21 +16,13 @@ public class In extends BusinessElementImpl {
 
         static Dictionary staticElementsByTagName = new java.util.Hashtable(1); 
         static Class[] staticClassElements = new Class[1]; 
-        
-        //      Classes. 
-        private static Class parameterClass; 
 
         //-- Register the names of all classes 
         static { 
                 registerTagName(staticElementsByTagName, TAG_Parameter, 
                                 m_Parameter, v_Parameter, c_Parameter); 
-                staticClassElements[0] = parameterClass != 
-                                null ? parameterClass : (parameterClass = classForName( 
-                                "com.garrarix.erp.audit.Parameter")); 
+                staticClassElements[c_Parameter] = Parameter.class; 
         } 
-
-        //      Classes. 
-        private static Class inClass; 
 
         public String id() { 
                 return "In"; 
@@ -116,28 +108,12 @@ public class In extends BusinessElementImpl {
         } 
 
         public static void initializeRegistry(BusinessDocumentManager manager) { 
-                manager.registerName2Interface(_TAG_NAME, inClass != 
-                                null ? inClass : (inClass = classForName( 
-                                "com.garrarix.erp.audit.In"))); 
-                manager.registerName2Interface("In", inClass != 
-                                null ? inClass : (inClass = classForName( 
-                                "com.garrarix.erp.audit.In"))); 
+                manager.registerName2Interface(_TAG_NAME, In.class); 
+                manager.registerName2Interface("In", In.class); 
                 manager.registerName2Interface("com.garrarix.erp.audit.In", 
-                                inClass != null ? inClass : (inClass = 
-                                classForName("com.garrarix.erp.audit.In"))); 
-                manager.registerInterface2Implementation((inClass != null) ?
-                				inClass : (inClass = classForName("com.garrarix.erp.audit.In")),
-								(inClass != null) ?
-								inClass : (inClass = classForName("com.garrarix.erp.audit.In")));
-        } 
-
-        private static Class classForName(String s) { 
-                try { 
-                        return Class.forName(s); 
-                } 
-                catch(ClassNotFoundException e) { 
-                        throw new NoClassDefFoundError(e.getMessage()); 
-                } 
+                                In.class); 
+                manager.registerInterface2Implementation(In.class,
+								In.class);
         } 
 
         private void initializeInstance() { 

@@ -15,7 +15,6 @@ public class Out extends BusinessElementImpl {
 	private static final int v_FieldName = 0;
 	static Dictionary staticElementsByTagName = new Hashtable(1);
 	static Class[] staticClassElements;
-	private static Class outClass;
 
 	static  {
 		staticClassElements = new Class[0];
@@ -74,21 +73,10 @@ public class Out extends BusinessElementImpl {
 	
 	public static void initializeRegistry(BusinessDocumentManager manager)
 	{
-		manager.registerName2Interface("Out",outClass != null ? outClass : (outClass = classForName("com.garrarix.erp.audit.Out")));
-		manager.registerName2Interface("Out",outClass != null ? outClass : (outClass = classForName("com.garrarix.erp.audit.Out")));
-		manager.registerName2Interface("com.garrarix.erp.audit.Out",outClass != null ? outClass : (outClass = classForName("com.garrarix.erp.audit.Out")));
-		manager.registerInterface2Implementation(outClass != null ? outClass : (outClass = classForName("com.garrarix.erp.audit.Out")),outClass != null ? outClass : (outClass = classForName("com.garrarix.erp.audit.Out")));
-	}
-	private static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch( ClassNotFoundException e )
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		manager.registerName2Interface("Out",Out.class);
+		manager.registerName2Interface("Out",Out.class);
+		manager.registerName2Interface("com.garrarix.erp.audit.Out",Out.class);
+		manager.registerInterface2Implementation(Out.class,Out.class);
 	}
 
 	

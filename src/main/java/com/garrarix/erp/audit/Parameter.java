@@ -17,7 +17,6 @@ public class Parameter extends BusinessElementImpl {
 	private static final int m_To = 2;
 	static Dictionary staticElementsByTagName;
 	static Class[] staticClassElements;
-	private static Class parameterClass;
 
 	static  {
 		staticElementsByTagName = new Hashtable(4);
@@ -71,21 +70,10 @@ public class Parameter extends BusinessElementImpl {
 	
 	public static void initializeRegistry(BusinessDocumentManager manager)
 	{
-		manager.registerName2Interface("Parameter",parameterClass != null ? parameterClass : (parameterClass = classForName("com.garrarix.erp.audit.Parameter")));
-		manager.registerName2Interface("Parameter",parameterClass != null ? parameterClass : (parameterClass = classForName("com.garrarix.erp.audit.Parameter")));
-		manager.registerName2Interface("com.garrarix.erp.audit.Parameter",parameterClass != null ? parameterClass : (parameterClass = classForName("com.garrarix.erp.audit.Parameter")));
-		manager.registerInterface2Implementation(parameterClass != null ? parameterClass : (parameterClass = classForName("com.garrarix.erp.audit.Parameter")),parameterClass != null ? parameterClass : (parameterClass = classForName("com.garrarix.erp.audit.Parameter")));
-	}
-	private static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch( ClassNotFoundException e )
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		manager.registerName2Interface("Parameter",Parameter.class);
+		manager.registerName2Interface("Parameter",Parameter.class);
+		manager.registerName2Interface("com.garrarix.erp.audit.Parameter",Parameter.class);
+		manager.registerInterface2Implementation(Parameter.class,Parameter.class);
 	}
 
 	

@@ -16,7 +16,6 @@ public class Period extends BusinessElementImpl {
 	private static final int m_to = 1;
 	static Dictionary staticElementsByTagName;
 	static Class[] staticClassElements;
-	private static Class periodClass;
 
 	static  {
 		staticElementsByTagName = new Hashtable(3);
@@ -64,21 +63,10 @@ public class Period extends BusinessElementImpl {
 	
 	public static void initializeRegistry(BusinessDocumentManager manager)
 	{
-		manager.registerName2Interface("Period",periodClass != null ? periodClass : (periodClass = classForName("com.garrarix.erp.audit.Period")));
-		manager.registerName2Interface("Period",periodClass != null ? periodClass : (periodClass = classForName("com.garrarix.erp.audit.Period")));
-		manager.registerName2Interface("com.garrarix.erp.audit.Period",periodClass != null ? periodClass : (periodClass = classForName("com.garrarix.erp.audit.Period")));
-		manager.registerInterface2Implementation(periodClass != null ? periodClass : (periodClass = classForName("com.garrarix.erp.audit.Period")),periodClass != null ? periodClass : (periodClass = classForName("com.garrarix.erp.audit.Period")));
-	}
-	private static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch( ClassNotFoundException e )
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		manager.registerName2Interface("Period",Period.class);
+		manager.registerName2Interface("Period",Period.class);
+		manager.registerName2Interface("com.garrarix.erp.audit.Period",Period.class);
+		manager.registerInterface2Implementation(Period.class,Period.class);
 	}
 
 	

@@ -20,20 +20,16 @@ public class SelectionCriteria extends BusinessElementImpl {
 	private static final int c_Out = 2;
 	static Dictionary staticElementsByTagName;
 	static Class[] staticClassElements;
-	private static Class periodClass;
-	private static Class inClass;
-	private static Class outClass;
-	private static Class selectionCriteriaClass;
 
 	static  {
 		staticElementsByTagName = new Hashtable(4);
 		staticClassElements = new Class[3];
 		registerTagName(staticElementsByTagName, "Period", m_Period, -1, c_Period);
-		staticClassElements[c_Period] = periodClass != null ? periodClass : (periodClass = classForName("com.garrarix.erp.audit.Period"));
+		staticClassElements[c_Period] = Period.class;
 		registerTagName(staticElementsByTagName, "In", m_In, -1, c_In);
-		staticClassElements[c_In] = inClass != null ? inClass : (inClass = classForName("com.garrarix.erp.audit.In"));
+		staticClassElements[c_In] = In.class;
 		registerTagName(staticElementsByTagName, "Out", m_Out, -1, c_Out);
-		staticClassElements[c_Out] = outClass != null ? outClass : (outClass = classForName("com.garrarix.erp.audit.Out"));
+		staticClassElements[c_Out] = Out.class;
 	}
 
 	public void setIn(In a_In) {
@@ -74,21 +70,10 @@ public class SelectionCriteria extends BusinessElementImpl {
 	 * @param manager the document manager
 	 */
 	public static void initializeRegistry(BusinessDocumentManager manager) {
-		manager.registerName2Interface("SelectionCriteria",selectionCriteriaClass != null ? selectionCriteriaClass : (selectionCriteriaClass = classForName("com.garrarix.erp.audit.SelectionCriteria")));
-		manager.registerName2Interface("SelectionCriteria",selectionCriteriaClass != null ? selectionCriteriaClass : (selectionCriteriaClass = classForName("com.garrarix.erp.audit.SelectionCriteria")));
-		manager.registerName2Interface("com.garrarix.erp.audit.SelectionCriteria",selectionCriteriaClass != null ? selectionCriteriaClass : (selectionCriteriaClass = classForName("com.garrarix.erp.audit.SelectionCriteria")));
-		manager.registerInterface2Implementation(selectionCriteriaClass != null ? selectionCriteriaClass : (selectionCriteriaClass = classForName("com.garrarix.erp.audit.SelectionCriteria")),selectionCriteriaClass != null ? selectionCriteriaClass : (selectionCriteriaClass = classForName("com.garrarix.erp.audit.SelectionCriteria")));
-	}
-
-	/**
-	 * @param className class name
-	 */
-	private static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
+		manager.registerName2Interface("SelectionCriteria",SelectionCriteria.class);
+		manager.registerName2Interface("SelectionCriteria",SelectionCriteria.class);
+		manager.registerName2Interface("com.garrarix.erp.audit.SelectionCriteria",SelectionCriteria.class);
+		manager.registerInterface2Implementation(SelectionCriteria.class,SelectionCriteria.class);
 	}
 
 	/**
