@@ -18,7 +18,7 @@ public class AuditCursor extends BusinessElementImpl {
   static Class[] staticClassElements = new Class[0];
 
   static {
-    BusinessElementImpl.registerTagName(staticElementsByTagName, "Node", 0, -1,
+    BusinessElementImpl.registerTagName(staticElementsByTagName, TAG_Node, m_Node, -1,
         -1);
   }
 
@@ -28,12 +28,12 @@ public class AuditCursor extends BusinessElementImpl {
   }
 
   public int getNode() {
-    return element2int(memberElements[0]);
+    return element2int(memberElements[m_Node]);
   }
 
   public void setNode(int a_Node) {
-    setMemberBusinessElement(memberElements, 0, int2Element(a_Node, "Node",
-        memberElements[0]));
+    setMemberBusinessElement(memberElements, m_Node, int2Element(a_Node, TAG_Node,
+        memberElements[m_Node]));
   }
 
   public String id() {

@@ -27,21 +27,21 @@ public class AuditError extends SynchronizationErrorImpl {
   static Class[] staticClassElements = new Class[0];
 
   static {
-    BusinessElementImpl.registerTagName(staticElementsByTagName, "field", 0, -1,
+    BusinessElementImpl.registerTagName(staticElementsByTagName, TAG_field, m_field, -1,
         -1);
-    BusinessElementImpl.registerTagName(staticElementsByTagName, "code", 1, -1,
+    BusinessElementImpl.registerTagName(staticElementsByTagName, TAG_code, m_code, -1,
         -1);
-    BusinessElementImpl.registerTagName(staticElementsByTagName, "mesg", 2, -1,
+    BusinessElementImpl.registerTagName(staticElementsByTagName, TAG_mesg, m_mesg, -1,
         -1);
   }
 
   public void setMesg(String a_mesg) {
-    setMemberBusinessElement(memberElements, 2, this.String2Element(a_mesg,
-        "mesg", memberElements[2]));
+    setMemberBusinessElement(memberElements, m_mesg, this.String2Element(a_mesg,
+        TAG_mesg, memberElements[m_mesg]));
   }
 
   public String getMesg() {
-    return element2String(memberElements[2]);
+    return element2String(memberElements[m_mesg]);
   }
 
   public AuditError() {
@@ -69,12 +69,12 @@ public class AuditError extends SynchronizationErrorImpl {
   }
 
   public void setField(String a_field) {
-    setMemberBusinessElement(memberElements, 0, this.String2Element(a_field,
-        "field", memberElements[0]));
+    setMemberBusinessElement(memberElements, m_field, this.String2Element(a_field,
+        TAG_field, memberElements[m_field]));
   }
 
   public String getField() {
-    return element2String(memberElements[0]);
+    return element2String(memberElements[m_field]);
   }
 
   private void initializeInstance() {
@@ -84,12 +84,12 @@ public class AuditError extends SynchronizationErrorImpl {
   }
 
   public void setCode(String a_code) {
-    setMemberBusinessElement(memberElements, 1, this.String2Element(a_code,
-        "code", memberElements[1]));
+    setMemberBusinessElement(memberElements, m_code, this.String2Element(a_code,
+        TAG_code, memberElements[m_code]));
   }
 
   public String getCode() {
-    return element2String(memberElements[1]);
+    return element2String(memberElements[m_code]);
   }
 
 }

@@ -25,9 +25,9 @@ public class AuditErrors extends BusinessElementImpl {
   private static Class auditErrorClass;
 
   static {
-    BusinessElementImpl.registerTagName(staticElementsByTagName, "error", 0, 0,
-        0);
-    staticClassElements[0] = auditErrorClass != null ? auditErrorClass : (auditErrorClass = loadClass("com.garrarix.erp.audit.AuditError"));
+    BusinessElementImpl.registerTagName(staticElementsByTagName, TAG_AuditError, m_AuditError, v_AuditError,
+        c_AuditError);
+    staticClassElements[c_AuditError] = auditErrorClass != null ? auditErrorClass : (auditErrorClass = loadClass("com.garrarix.erp.audit.AuditError"));
   }
 
   public void removeAuditErrorAt(int a_index) throws IndexOutOfBoundsException {

@@ -31,17 +31,17 @@ public class AuditResult extends BusinessElementImpl {
 	static { 
 	        registerTagName(staticElementsByTagName, TAG_AuditCursor, 
 	                        m_AuditCursor, -1, c_AuditCursor); 
-	        staticClassElements[0] = auditCursorClass != 
+	        staticClassElements[c_AuditCursor] = auditCursorClass != 
 	                        null ? auditCursorClass : (auditCursorClass = classForName( 
 	                        "com.garrarix.erp.audit.AuditCursor")); 
 	        registerTagName(staticElementsByTagName, TAG_RecordSet, 
 	                        m_RecordSet, -1, c_RecordSet); 
-	        staticClassElements[1] = recordSetClass != 
+	        staticClassElements[c_RecordSet] = recordSetClass != 
 	                        null ? recordSetClass : (recordSetClass = classForName( 
 	                        "com.garrarix.erp.audit.RecordSet")); 
 	        registerTagName(staticElementsByTagName, TAG_AuditErrors, 
 	                        m_AuditErrors, -1, c_AuditErrors); 
-	        staticClassElements[2] = auditErrorsClass != 
+	        staticClassElements[c_AuditErrors] = auditErrorsClass != 
 	                        null ? auditErrorsClass : (auditErrorsClass = classForName( 
 	                        "com.garrarix.erp.audit.AuditErrors")); 
 	} 
