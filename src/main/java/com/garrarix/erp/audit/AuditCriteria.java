@@ -36,8 +36,7 @@ public class AuditCriteria extends SelectionCriteria {
       out = new Out();
       setOut(out);
     }
-    Element element = null;
-    element = String2Element(p_fieldName, "FieldName", null);
+    Element element = String2Element(p_fieldName, "FieldName", null);
     element.setAttribute("IncludeOld", "true");
     out.appendChild(element);
   }

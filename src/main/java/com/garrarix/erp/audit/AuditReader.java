@@ -23,7 +23,6 @@ import com.eibus.services.log.Log;
 import com.eibus.services.runtime.BusProperties;
 import com.eibus.services.runtime.Registry;
 import com.eibus.version.Version;
-import com.eibus.xml.dom.NodeImpl;
 
 import java.util.Enumeration;
 import java.util.NoSuchElementException;
@@ -121,8 +120,7 @@ public void initialize(BusinessObjectManager bomanager, BusinessObject bo, Selec
 	
 	public synchronized BusinessElement nextElement() throws BusException {
 		waitForElements();
-		BusinessElement be = (BusinessElement) current.get();
-		return be;
+		return current.get();
 	}
 	
 public AuditReader(BusinessObjectManager manager, BusinessObject bo, SelectionCriteria criteria) {
@@ -147,7 +145,7 @@ public boolean hasMoreElements()
 	throws BusTimeOutException, BusException {
 
 	if (hasMoreLocalElements()) {
-		return (true);
+		return true;
 	}
 	
 	try {
@@ -305,7 +303,7 @@ public synchronized void hintNextBufferSize(int bufSize) {
 			Node node;
 			Tuple nextTuple = null;
 			if (tuple == null) {
-				for (node = ((NodeImpl) data).getFirstChild(); node != null; node = node.getNextSibling()) {
+				for (node = data.getFirstChild(); node != null; node = node.getNextSibling()) {
 					if (node instanceof Tuple) {
 						nextTuple = (Tuple) node;
 						break;
@@ -313,7 +311,7 @@ public synchronized void hintNextBufferSize(int bufSize) {
 				}
 			} else {
 				nextTuple = tuple.getNextTuple();
-				((NodeImpl) data).removeChild(tuple);
+				data.removeChild(tuple);
 			}
 			while (nextTuple != null) {
 				BusinessElement candidate = nextTuple.getCurrent();
@@ -322,7 +320,7 @@ public synchronized void hintNextBufferSize(int bufSize) {
 				}
 				tuple = nextTuple;
 				nextTuple  = nextTuple.getNextTuple();
-				((NodeImpl) data).removeChild(tuple);
+				data.removeChild(tuple);
 			}
 			tuple = nextTuple;
 		}
@@ -340,7 +338,7 @@ public synchronized void hintNextBufferSize(int bufSize) {
 			BusDoc answer = manager.sendAndWaitForAnswer(question);
 			next.onReceive(answer);
 			if (next.exception != null) {
-				throw (new BusApplicationException((next.exception).toString()));
+				throw new BusApplicationException(next.exception.toString());
 			}
 		}
 	}
@@ -348,10 +346,10 @@ public synchronized void hintNextBufferSize(int bufSize) {
 	private void waitForElements() throws BusException {
 		if (current.tuple == null) {
 			// Current set does not have any tuples left
-			if (current.isLastSet == true) {
+			if (current.isLastSet) {
 				throw new NoSuchElementException("Backend has indicated that the last set has arrived");
 			}
-			if (next == null || next.available == false) {
+			if (next == null || !next.available) {
 				// Only request the next set if the current set is not the
 				// last set. Note that we will proceed to figure out whether we
 				// need to return the next set or the last set.

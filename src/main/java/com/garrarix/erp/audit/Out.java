@@ -37,7 +37,7 @@ public class Out extends BusinessElementImpl {
 	public void setFieldNameAt(String a_FieldName, int index) throws IndexOutOfBoundsException {
 		if (vectorElements[v_FieldName] == null)
 			vectorElements[v_FieldName] = new Vector();
-		setMemberBusinessElementAt(memberElements,m_FieldName,String2Element((String)a_FieldName,"FieldName",(BusinessElementImpl)vectorElements[v_FieldName].elementAt(index)),vectorElements[v_FieldName],index,(BusinessElementImpl)vectorElements[v_FieldName].elementAt(index));
+		setMemberBusinessElementAt(memberElements,m_FieldName,String2Element(a_FieldName,"FieldName",(BusinessElementImpl)vectorElements[v_FieldName].elementAt(index)),vectorElements[v_FieldName],index,(BusinessElementImpl)vectorElements[v_FieldName].elementAt(index));
 	}
 
 	
@@ -62,7 +62,7 @@ public class Out extends BusinessElementImpl {
 	public void addFieldName(String a_FieldName) {
 		if (vectorElements[v_FieldName] == null)
 			vectorElements[v_FieldName] = new Vector();
-		addMemberBusinessElement(memberElements,m_FieldName,String2Element((String)a_FieldName,"FieldName",null),vectorElements[v_FieldName]);
+		addMemberBusinessElement(memberElements,m_FieldName,String2Element(a_FieldName,"FieldName",null),vectorElements[v_FieldName]);
 	}
 
 	
@@ -90,7 +90,7 @@ public class Out extends BusinessElementImpl {
 	public void insertFieldNameAt(String a_FieldName, int index) throws IndexOutOfBoundsException {
 		if (vectorElements[v_FieldName] == null)
 			vectorElements[v_FieldName] = new Vector();
-		insertMemberBusinessElementAt(memberElements,m_FieldName,String2Element((String)a_FieldName,"FieldName",null),vectorElements[v_FieldName],index);
+		insertMemberBusinessElementAt(memberElements,m_FieldName,String2Element(a_FieldName,"FieldName",null),vectorElements[v_FieldName],index);
 	}
 
 	

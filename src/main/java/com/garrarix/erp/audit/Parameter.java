@@ -28,7 +28,7 @@ public class Parameter extends BusinessElementImpl {
 
 	
 	public void setFieldName(String a_FieldName) {
-		setMemberBusinessElement(memberElements,m_FieldName,String2Element((String)a_FieldName,"FieldName",(BusinessElementImpl)memberElements[m_FieldName]));
+		setMemberBusinessElement(memberElements,m_FieldName,String2Element(a_FieldName,"FieldName",memberElements[m_FieldName]));
 	}
 
 	
@@ -54,7 +54,7 @@ public class Parameter extends BusinessElementImpl {
 
 	
 	public void setFrom(String a_From) {
-		setMemberBusinessElement(memberElements,m_From,String2Element((String)a_From,"From",(BusinessElementImpl)memberElements[m_From]));
+		setMemberBusinessElement(memberElements,m_From,String2Element(a_From,"From",memberElements[m_From]));
 	}
 
 	
@@ -64,7 +64,7 @@ public class Parameter extends BusinessElementImpl {
 
 	
 	public void setTo(String a_To) {
-		setMemberBusinessElement(memberElements,m_To,String2Element((String)a_To,"To",(BusinessElementImpl)memberElements[m_To]));
+		setMemberBusinessElement(memberElements,m_To,String2Element(a_To,"To",memberElements[m_To]));
 	}
 
 	

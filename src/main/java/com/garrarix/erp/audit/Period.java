@@ -47,7 +47,7 @@ public class Period extends BusinessElementImpl {
 
 	
 	public void setFrom(Date a_from) {
-		setMemberBusinessElement(memberElements,m_from,Date2Element((Date)a_from,"from",(BusinessElementImpl)memberElements[m_from]));
+		setMemberBusinessElement(memberElements,m_from,Date2Element(a_from,"from",memberElements[m_from]));
 	}
 
 	
@@ -57,7 +57,7 @@ public class Period extends BusinessElementImpl {
 
 	
 	public void setTo(Date a_to) {
-		setMemberBusinessElement(memberElements,m_to,Date2Element((Date)a_to,"to",(BusinessElementImpl)memberElements[m_to]));
+		setMemberBusinessElement(memberElements,m_to,Date2Element(a_to,"to",memberElements[m_to]));
 	}
 
 	
